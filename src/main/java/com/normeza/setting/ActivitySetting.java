@@ -516,20 +516,16 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 			if (name.equals("Bicycle")) 
 			{ 
 				// Bicycle's base is 10, so a slider position of 5 is shown as 15.
-				progress_Bicycle=progress_Bicycle + 10;
-				speedtv.setText(new StringBuilder().append(progress_Bicycle).toString()); 
+				speedtv.setText(new StringBuilder().append(progress_Bicycle + 10).toString()); 
 			}
 			if (name.equals("Bus")) 
 			{
-				progress_Bus=progress_Bus + 25;
-				speedtv.setText(new StringBuilder().append(progress_Bus).toString());}
+				speedtv.setText(new StringBuilder().append(progress_Bus + 25).toString());}
 				if (name.equals("Bike")) {
-					progress_Bike=progress_Bike + 50;
-				speedtv.setText(new StringBuilder().append(progress_Bike).toString());
+				speedtv.setText(new StringBuilder().append(progress_Bike + 50).toString());
 			}
 				if (name.equals("Car")) {
-					progress_Car=progress_Car + 100;
-				speedtv.setText(new StringBuilder().append(progress_Car).toString());
+				speedtv.setText(new StringBuilder().append(progress_Car + 100).toString());
 			}
 		}
 

@@ -5,11 +5,15 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.MenuItem;
+import com.normeza.speedstester.adapater.MenuAdapter;
 import com.normeza.speedstester.fragments.FragmentAbout;
 import com.normeza.speedstester.fragments.FragmentSettings;
 import com.normeza.speedstester.fragments.FragmentTracking;
@@ -54,6 +58,15 @@ public class MainActivity extends SherlockFragmentActivity implements
 		menu.setFadeDegree(0.35f);
 		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		menu.setMenu(R.layout.menu);
+		ListView menuList = (ListView) findViewById(R.id.lv_menu);
+		menuList.setAdapter(new MenuAdapter(this, getResources().getStringArray(R.array.menu_items)));
+		menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				onListitemClick(position);
+			}
+		});
 		menu.setSlidingEnabled(true);
 
 		// FragmentSettings is the first screen shown after launch.
