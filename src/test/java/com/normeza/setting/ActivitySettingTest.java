@@ -71,8 +71,7 @@ public class ActivitySettingTest {
 		assertEquals("50", text(activity, R.id.tv_max_speed));
 		drag(activity, R.id.sb_speed_setting, 5);
 		assertEquals("30", text(activity, R.id.tv_min_speed));
-		SeekBar speed = (SeekBar) activity.findViewById(R.id.sb_speed_setting);
-		shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
+		drag(activity, R.id.sb_speed_setting, 5);
 		assertEquals("30", text(activity, R.id.tv_min_speed));
 		drag(activity, R.id.sb_ringtone, 9);
 		assertEquals("9", text(activity, R.id.tv_min_ring));
