@@ -256,6 +256,7 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 				// record not exists
 				rowExists = false;
 			}
+			mCursor.close();
 			if (name.equals("Bicycle")) {
 				// The stored speed is the slider position plus the mode's minimum, so for Bicycle
 				// a position of 15 (the slider's max) is saved as 25, matching the max label.
@@ -315,7 +316,18 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 			DBHelper mHelper = new DBHelper(ActivitySetting.this);
 			SQLiteDatabase db = mHelper.getWritableDatabase();
 
-			vsb_SpeedSetting = seekBarSpeedSettings.getProgress();
+			if (name.equals("Bicycle")) {
+				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 10;
+			}
+			if (name.equals("Bus")) {
+				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 25;
+			}
+			if (name.equals("Bike")) {
+				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 50;
+			}
+			if (name.equals("Car")) {
+				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 100;
+			}
 			vsb_Brightness = seekBarBrightnessSettings.getProgress();
 			vsb_Ringtone = seekBarRingtoneSettings.getProgress();
 			if (msp_unitspeed.getSelectedItem() != null) {

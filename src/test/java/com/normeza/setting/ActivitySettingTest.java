@@ -125,7 +125,7 @@ public class ActivitySettingTest {
 		Cursor cursor = rows();
 		cursor.moveToFirst();
 		assertEquals("Car", cursor.getString(0));
-		int[] expected = { 40, 1, 1, 1, 1, 90, 6 };
+		int[] expected = { 140, 1, 1, 1, 1, 90, 6 };
 		for (int i = 0; i < expected.length; i++) {
 			assertEquals(expected[i], cursor.getInt(i + 1));
 		}
