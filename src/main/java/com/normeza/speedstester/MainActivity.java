@@ -2,6 +2,7 @@ package com.normeza.speedstester;
 
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -137,10 +138,15 @@ public class MainActivity extends SherlockFragmentActivity implements
 
 		else if (position == 1) {
 			// Each selection creates a new GPSManager. The coordinates read just below are the
-			// last fix received, 0.0 before any.
+			// device's last known fix, or the last fix received, 0.0 before any.
 			gpsManager = new GPSManager();
 			gpsManager.startListening(getApplicationContext());
 			gpsManager.setGPSCallback(MainActivity.this);
+			Location last = ((LocationManager) getSystemService(LOCATION_SERVICE))
+					.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+			if (last != null) {
+				onGPSUpdate(last);
+			}
 
 			String title = "Current Location";
 			// For 12.5, 77.25 this builds

@@ -1,7 +1,7 @@
 package com.normeza.speedstester;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.location.LocationManager;
 import android.media.AudioManager;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public class FragmentTrackingTest {
 		saveRow("Bus", "miles", 1, 150, 7);
 		MainActivity activity = openTracker();
 		assertEquals(150, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
-		assertEquals(0.75f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+		assertEquals(150 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
 		AudioManager audio = (AudioManager) app.getSystemService(Application.AUDIO_SERVICE);
 		assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertTrue(lastGpsBroadcast().getBooleanExtra("enabled", false));
@@ -71,6 +72,11 @@ public class FragmentTrackingTest {
 		assertEquals("22.4 mi/h", text(activity, R.id.iv_speed_msg));
 		assertEquals(22.4f, ((Speedometer) activity.findViewById(R.id.Speedometer)).speed, 0.001f);
 		assertEquals("Bicycle", text(activity, R.id.iv_mode_msg));
+
+		LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+		int listening = shadowOf(manager).getLocationUpdateListeners().size();
+		MainActivityTest.clickMenu(activity, 3);
+		assertEquals(listening - 1, shadowOf(manager).getLocationUpdateListeners().size());
 	}
 
 	@Test
@@ -87,9 +93,14 @@ public class FragmentTrackingTest {
 	}
 
 	@Test
-	public void withoutSavedRowBandIsNotSetAndGpsIsTurnedOff() {
+	public void withoutSavedRowBandIsNotSetAndDeviceSettingsStay() throws Exception {
+		Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 120);
+		AudioManager audio = (AudioManager) app.getSystemService(Application.AUDIO_SERVICE);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		MainActivity activity = openTracker();
-		assertFalse(lastGpsBroadcast().getBooleanExtra("enabled", true));
+		assertNull(lastGpsBroadcast());
+		assertEquals(120, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		MainActivityTest.fix(1, 2, 10);
 		assertEquals("22.4 mi/h", text(activity, R.id.iv_speed_msg));
 		assertEquals("NotSet", text(activity, R.id.iv_mode_msg));

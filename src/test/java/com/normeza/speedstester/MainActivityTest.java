@@ -103,10 +103,15 @@ public class MainActivityTest {
 	@Test
 	public void locationEntryOpensMapAtLastFix() {
 		MainActivity activity = launch();
+		Location known = new Location(LocationManager.GPS_PROVIDER);
+		known.setLatitude(3.5);
+		known.setLongitude(4.25);
+		LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, known);
 		clickMenu(activity, 1);
 		Intent first = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, first.getAction());
-		assertEquals("geo:0.0,0.0?q=0.0%2C0.0(Current%20Location)&z=16", first.getData().toString());
+		assertEquals("geo:3.5,4.25?q=3.5%2C4.25(Current%20Location)&z=16", first.getData().toString());
 		fix(12.5, 77.25, 0);
 		clickMenu(activity, 1);
 		assertEquals("geo:12.5,77.25?q=12.5%2C77.25(Current%20Location)&z=16",

@@ -58,10 +58,10 @@ public class FragmentTracking extends Fragment implements GPSCallback {
 	private ImageView			mbtnSlider;
 	private int					vbluetooth_Bool;
 	private int					vwifi_Bool;
-	private int					vgps;
+	private int					vgps					= -1;
 	private int					vhotpot;
-	private int					vsb_Brightness;
-	private int					vsb_Ringtone;
+	private int					vsb_Brightness			= -1;
+	private int					vsb_Ringtone			= -1;
 	private String				vsp_SpeedIn;
 	private ContentResolver		cResolver;
 	private Window				window;
@@ -101,7 +101,7 @@ public class FragmentTracking extends Fragment implements GPSCallback {
 		Information information;
 		try {
 			// An empty table makes get(0) throw, and the catch swallows it. The fields then keep
-			// their defaults: vMode "null" and every int 0.
+			// their defaults: vMode "null", -1 for GPS, brightness and ringtone, and 0 otherwise.
 			if (arrayList != null) {
 
 				information = arrayList.get(0);
@@ -132,11 +132,10 @@ public class FragmentTracking extends Fragment implements GPSCallback {
 				e.printStackTrace();
 			}
 
-			// The default of 0 also passes this check, so with no saved row the window is still
-			// set to 0.75 and system brightness is written as 0.
+			// The default of -1 fails this check, so with no saved row brightness is left alone.
 			if (vsb_Brightness >= 0) {
 				WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
-				lp.screenBrightness = 0.75f;
+				lp.screenBrightness = vsb_Brightness / (float) 255;
 				getActivity().getWindow().setAttributes(lp);
 				Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, vsb_Brightness);
 			}
@@ -149,7 +148,7 @@ public class FragmentTracking extends Fragment implements GPSCallback {
 				cm_object.turnGPSOn();
 			}
 
-			// vgps defaults to 0, so a missing or unreadable row turns GPS off.
+			// vgps defaults to -1, so a missing or unreadable row leaves GPS as it is.
 			if (vgps == 0) {
 				cm_object.turnGPSOff();
 			}
@@ -297,6 +296,13 @@ public class FragmentTracking extends Fragment implements GPSCallback {
 		});
 
 		return view;
+	}
+
+	@Override
+	public void onDestroy() {
+		gpsManager.stopListening();
+		gpsManager.setGPSCallback(null);
+		super.onDestroy();
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class CommonMethod {
     public void wwf() {
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wm.isWifiEnabled()) {
-            wm.setWifiEnabled(true);
+            wm.setWifiEnabled(false);
         } else {
             wm.setWifiEnabled(true);
         }
