@@ -257,20 +257,7 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 				rowExists = false;
 			}
 			mCursor.close();
-			if (name.equals("Bicycle")) {
-				// The stored speed is the slider position plus the mode's minimum, so for Bicycle
-				// a position of 15 (the slider's max) is saved as 25, matching the max label.
-				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 10;
-			}
-			if (name.equals("Bus")) {
-				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 25;
-			}
-			if (name.equals("Bike")) {
-				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 50;
-			}
-			if (name.equals("Car")) {
-				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 100;
-			}
+			setSpeedSettingFromSlider();
 
 			vsb_Brightness = seekBarBrightnessSettings.getProgress();
 
@@ -306,6 +293,26 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 	}
 
 	/**
+	 * Sets vsb_SpeedSetting for both the first insert and Save.
+	 */
+	private void setSpeedSettingFromSlider() {
+		if (name.equals("Bicycle")) {
+			// The stored speed is the slider position plus the mode's minimum, so for Bicycle
+			// a position of 15 (the slider's max) is saved as 25, matching the max label.
+			vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 10;
+		}
+		if (name.equals("Bus")) {
+			vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 25;
+		}
+		if (name.equals("Bike")) {
+			vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 50;
+		}
+		if (name.equals("Car")) {
+			vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 100;
+		}
+	}
+
+	/**
 	 * Saves the current slider, toggle and spinner values over the stored settings. The Save click
 	 * handler reads them back and applies them.
 	 */
@@ -316,18 +323,7 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 			DBHelper mHelper = new DBHelper(ActivitySetting.this);
 			SQLiteDatabase db = mHelper.getWritableDatabase();
 
-			if (name.equals("Bicycle")) {
-				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 10;
-			}
-			if (name.equals("Bus")) {
-				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 25;
-			}
-			if (name.equals("Bike")) {
-				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 50;
-			}
-			if (name.equals("Car")) {
-				vsb_SpeedSetting = seekBarSpeedSettings.getProgress() + 100;
-			}
+			setSpeedSettingFromSlider();
 			vsb_Brightness = seekBarBrightnessSettings.getProgress();
 			vsb_Ringtone = seekBarRingtoneSettings.getProgress();
 			if (msp_unitspeed.getSelectedItem() != null) {
