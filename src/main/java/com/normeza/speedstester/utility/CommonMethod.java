@@ -48,7 +48,7 @@ public class CommonMethod {
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0);
     }
 
-    public void wwf() {
+    public void toggleWiFi() {
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wm.isWifiEnabled()) {
             wm.setWifiEnabled(false);
