@@ -210,10 +210,10 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		seekBarSpeedSettings.setOnSeekBarChangeListener(new SeekBarChange());
+		seekBarSpeedSettings.setOnSeekBarChangeListener(new SpeedSeekBarChange());
 
 		seekBarRingtoneSettings
-				.setOnSeekBarChangeListener(new SeekBarChange1());
+				.setOnSeekBarChangeListener(new RingtoneSeekBarChange());
 
 		// 255 matches the 0 to 255 range of Settings.System.SCREEN_BRIGHTNESS, so slider positions
 		// map straight onto system values.
@@ -232,7 +232,7 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 		// end.
 		seekBarBrightnessSettings.setProgress(brightness);
 
-		seekBarBrightnessSettings.setOnSeekBarChangeListener(new SeekBarChange2());
+		seekBarBrightnessSettings.setOnSeekBarChangeListener(new BrightnessSeekBarChange());
 		insertValueInDB();
 
 	}
@@ -487,7 +487,7 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 	 * Listener for the speed slider. It keeps one raw progress per mode and shows progress plus
 	 * that mode's base when the drag ends.
 	 */
-	class SeekBarChange implements SeekBar.OnSeekBarChangeListener {
+	class SpeedSeekBarChange implements SeekBar.OnSeekBarChangeListener {
 		int progress_Bicycle, progress_Bus, progress_Bike, progress_Car;
 
 		@Override
@@ -543,7 +543,7 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 	 * Listener for the ringtone slider. It only updates the label when the drag ends. The value is
 	 * read from the slider when saving.
 	 */
-	class SeekBarChange1 implements SeekBar.OnSeekBarChangeListener {
+	class RingtoneSeekBarChange implements SeekBar.OnSeekBarChangeListener {
 		int progress = 0;
 
 		@Override
@@ -569,7 +569,7 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 	 * Listener for the brightness slider. It computes the floored value while dragging and applies
 	 * it when the drag ends.
 	 */
-	class SeekBarChange2 implements SeekBar.OnSeekBarChangeListener {
+	class BrightnessSeekBarChange implements SeekBar.OnSeekBarChangeListener {
 		int progress = 0;
 
 		@Override
