@@ -114,7 +114,7 @@ public class ActivitySetting extends Activity implements View.OnClickListener {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 									   int position, long id) {
-				String ss = (String) msp_unitspeed.getSelectedItem().toString();
+				String ss = msp_unitspeed.getSelectedItem().toString();
 				if (ss.equals("km")) {
 					Toast.makeText(ActivitySetting.this,
 							"km will be in next version", Toast.LENGTH_SHORT)

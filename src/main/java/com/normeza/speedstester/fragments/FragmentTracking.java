@@ -232,8 +232,6 @@ public class FragmentTracking extends Fragment implements GPSCallback {
 					 
 					totalSpeed += currentSpeed;
 					totalKmph =  totalKmph + kmphSpeed;
-					 double f =currentSpeed;
-					 double g = totalKmph;
 					avgSpeed = round(totalSpeed / counter, 2, BigDecimal.ROUND_HALF_UP);
 					avgKmph = round(totalKmph / counter, 2, BigDecimal.ROUND_HALF_UP);
 
@@ -261,7 +259,7 @@ public class FragmentTracking extends Fragment implements GPSCallback {
 
 		// Passing 0 ms allows updates as often as the provider sends them, but only after at least
 		// 1 m of movement.
-		locationManager.requestLocationUpdates("gps", 0L, 1.0f, locationListener);
+		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 1.0f, locationListener);
 	}
 
 	/**
@@ -308,8 +306,6 @@ public class FragmentTracking extends Fragment implements GPSCallback {
 	@Override
 	public void onGPSUpdate(Location location) {
 		try {
-			double altitude = location.getLatitude();
-			altitude = location.getLongitude();
 			speed = location.getSpeed();
 
 			// Rounding to one decimal before display means the speedometer and the mode bands see
