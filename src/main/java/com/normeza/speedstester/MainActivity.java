@@ -128,10 +128,10 @@ public class MainActivity extends SherlockFragmentActivity implements
 	@Override
 	public void onListitemClick(int position) {
 		if (position == 0) {
-			FragmentTracking firstFrag = new FragmentTracking();
+			FragmentTracking fragment = new FragmentTracking();
 			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
-			transaction.replace(R.id.fragment_container, firstFrag);
+			transaction.replace(R.id.fragment_container, fragment);
 			transaction.commit();
 			sliderlistener(true);
 		}
@@ -162,17 +162,17 @@ public class MainActivity extends SherlockFragmentActivity implements
 		}
 
 		else if (position == 2) {
-			FragmentSettings firstFrag = new FragmentSettings();
+			FragmentSettings fragment = new FragmentSettings();
 			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
-			transaction.replace(R.id.fragment_container, firstFrag);
+			transaction.replace(R.id.fragment_container, fragment);
 			transaction.commit();
 			sliderlistener(true);
 		} else if (position == 3) {
-			FragmentAbout firstFrag = new FragmentAbout();
+			FragmentAbout fragment = new FragmentAbout();
 			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
-			transaction.replace(R.id.fragment_container, firstFrag);
+			transaction.replace(R.id.fragment_container, fragment);
 			transaction.commit();
 			sliderlistener(true);
 
